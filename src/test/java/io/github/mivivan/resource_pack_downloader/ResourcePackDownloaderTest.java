@@ -1,0 +1,50 @@
+package io.github.mivivan.resource_pack_downloader;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.TempDir;
+
+import io.github.mivivan.resource_pack_downloader.fabric.ResourcePackDownloaderFabric;
+
+// One class in order: the fallback happens only while this JVM has no pack yet.
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ResourcePackDownloaderTest {
+
+    static final Path DATA = ResourcePackDownloader.DATA_FOLDER;
+
+    static List<Path> packs() throws Exception {
+        return Files.list(DATA).toList();
+    }
+
+    @Test
+    @Order(1)
+    void withoutUrlKeepsNewestPackOnDisk() throws Exception {
+        Files.createDirectories(DATA);
+        for (Path p : packs()) Files.delete(p);
+        Path newest = Files.writeString(DATA.resolve("pack_1000000000001.zip"), "new");
+        Files.writeString(DATA.resolve("pack_1000000000000.zip"), "old");
+
+        new ResourcePackDownloaderFabric().onInitializeClient();
+
+        assertEquals(newest, ResourcePackDownloader.getCurrentResourcePackPath());
+        assertEquals(List.of(newest), packs());
+    }
+
+    @Test
+    @Order(2)
+    void downloadsPackFromUrl(@TempDir Path dir) throws Exception {
+        Path source = Files.writeString(dir.resolve("served.zip"), "served");
+        System.setProperty("odyssey_resources.url", source.toUri().toString());
+
+        new ResourcePackDownloaderFabric().onInitializeClient();
+
+        Path pack = ResourcePackDownloader.getCurrentResourcePackPath();
+        assertEquals("served", Files.readString(pack));
+        assertEquals(List.of(pack), packs());
+    }
+}
