@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
 import io.github.mivivan.resource_pack_downloader.fabric.ResourcePackDownloaderFabric;
+import net.minecraft.*;
 
 // One class in order: the fallback happens only while this JVM has no pack yet.
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -46,5 +48,20 @@ class ResourcePackDownloaderTest {
         Path pack = ResourcePackDownloader.getCurrentResourcePackPath();
         assertEquals("served", Files.readString(pack));
         assertEquals(List.of(pack), packs());
+    }
+
+    @Test
+    @Order(3)
+    void sourceOffersDownloadedPackAsRequiredClientPack() {
+        List<class_3288> offered = new ArrayList<>();
+        new DownloadedResourcePackRepositorySource().method_14453(offered::add);
+
+        class_3288 pack = offered.getFirst();
+        assertEquals(1, offered.size());
+        assertEquals("OdysseyResources", pack.location().id());
+        assertEquals(class_2561.method_43470("OdysseyResources"), pack.location().title());
+        assertEquals(ResourcePackDownloader.getCurrentResourcePackPath(), pack.resources().path());
+        assertEquals(class_3264.field_14188, pack.type());
+        assertEquals(new class_9225(true, class_3288.class_3289.field_14280, true), pack.selection());
     }
 }
