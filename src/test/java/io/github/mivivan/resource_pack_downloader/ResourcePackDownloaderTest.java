@@ -56,8 +56,8 @@ class ResourcePackDownloaderTest {
         List<class_3288> offered = new ArrayList<>();
         new DownloadedResourcePackRepositorySource().method_14453(offered::add);
 
-        class_3288 pack = offered.getFirst();
         assertEquals(1, offered.size());
+        class_3288 pack = offered.getFirst();
         assertEquals("OdysseyResources", pack.location().id());
         assertEquals(class_2561.method_43470("OdysseyResources"), pack.location().title());
         assertEquals(ResourcePackDownloader.getCurrentResourcePackPath(), pack.resources().path());
