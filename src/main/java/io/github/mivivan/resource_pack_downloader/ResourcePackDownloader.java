@@ -59,13 +59,14 @@ public class ResourcePackDownloader {
         Path newResourcePack = DATA_FOLDER.resolve("pack_" + System.currentTimeMillis() + ".zip");
 
         try (ReadableByteChannel in = Channels.newChannel(new URI(url).toURL().openStream()); FileOutputStream out = new FileOutputStream(newResourcePack.toFile())) {
-            out.getChannel().transferFrom(in, 0, Long.MAX_VALUE);
-            // Set only once transferFrom returns without throwing.
+            Channels.newInputStream(in).transferTo(out);
+            // Set only once transferTo returns without throwing.
             resourcePack = newResourcePack;
             LOGGER.info("Resource pack downloaded to {}", newResourcePack.getFileName());
             return new ResourcePackDownloadResult(newResourcePack, "Resource pack downloaded");
         } catch (Exception e) {
             LOGGER.error("Error downloading resource pack", e);
+            newResourcePack.toFile().delete();
             // Fall back to a previously downloaded pack
             if (resourcePack == null) {
                 // Only when nothing is set yet, so a path from an earlier success in this run is

@@ -2,6 +2,7 @@ package io.github.mivivan.resource_pack_downloader;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -9,6 +10,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.sun.net.httpserver.HttpServer;
 
 import io.github.mivivan.resource_pack_downloader.fabric.ResourcePackDownloaderFabric;
 import net.minecraft.*;
@@ -52,6 +55,26 @@ class ResourcePackDownloaderTest {
 
     @Test
     @Order(3)
+    void droppedDownloadKeepsCompletePack() throws Exception {
+        Path complete = ResourcePackDownloader.getCurrentResourcePackPath();
+        HttpServer server = HttpServer.create(new InetSocketAddress(0), 0);
+        server.createContext("/", e -> {
+            e.sendResponseHeaders(200, 9);
+            e.getResponseBody().write("part".getBytes());
+            e.getResponseBody().flush();
+            e.close();
+        });
+        server.start();
+        System.setProperty("odyssey_resources.url", "http://localhost:" + server.getAddress().getPort());
+
+        new ResourcePackDownloaderFabric().onInitializeClient();
+        server.stop(0);
+
+        assertEquals(List.of(complete), packs());
+    }
+
+    @Test
+    @Order(4)
     void sourceOffersDownloadedPackAsRequiredClientPack() {
         List<class_3288> offered = new ArrayList<>();
         new DownloadedResourcePackRepositorySource().method_14453(offered::add);
