@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 public class ResourcePackDownloader {
 
     public static final String MOD_ID = "odyssey_resources";
-    public static final Logger LOGGER = LoggerFactory.getLogger(ResourcePackDownloader.MOD_ID);
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
     public static final Path DATA_FOLDER = ResourcePackDownloaderPlatform.getGameFolder().resolve(".odysseyresources");
     public static final String RESOURCE_PACK_NAME = "OdysseyResources";
 
