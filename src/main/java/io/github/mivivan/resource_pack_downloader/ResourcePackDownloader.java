@@ -98,12 +98,12 @@ public class ResourcePackDownloader {
 
     // Keeps only the newest pack in the data folder
     private static void deleteOldResourcePacks() {
-        Path resourcePack = findLatestResourcePack();
+        Path latestResourcePack = findLatestResourcePack();
 
         try (Stream<Path> stream = Files.list(DATA_FOLDER)) {
             // If no latest pack was found, this filter matches every entry and all are deleted;
             // failed deletes are ignored.
-            stream.filter(p -> !p.equals(resourcePack)).forEach(path -> {
+            stream.filter(p -> !p.equals(latestResourcePack)).forEach(path -> {
                 try {
                     Files.delete(path);
                 } catch (IOException ignored) {
